@@ -1,18 +1,16 @@
 package org.egret.launcher.zzAndroid;
 
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.datasdk.DataSdkSplashActivity;
 
 public class MySplashActivity extends DataSdkSplashActivity {
 
-    /**
-     * -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
-     */
     @Override
     public int getBackgroundColor() {
         // 返回闪屏背景色
-        return -1;
+        return Color.WHITE;
     }
 
     @Override
