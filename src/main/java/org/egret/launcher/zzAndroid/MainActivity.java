@@ -1,7 +1,6 @@
 package org.egret.launcher.zzAndroid;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.datasdk.Sdk;
 
@@ -20,7 +19,7 @@ public class MainActivity extends NativeActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         launcher = new NativeLauncher(this);
-        launcher.initViews((ViewGroup) findViewById(R.id.rootLayout));
+        launcher.initViews(findViewById(R.id.rootLayout));
         // setNativeLauncher registers the InitNotifier that answers the game, so init comes after.
         SDKHandler.getInstance().setNativeLauncher(this, launcher);
         Sdk.getInstance().init(this);
